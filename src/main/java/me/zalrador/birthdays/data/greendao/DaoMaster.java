@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import r7.b_2;
+import de.greenrobot.dao.AbstractDaoMaster;
 
-import t7.c_2;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
   /**
    * Passed both to the base class and to SQLiteOpenHelper; raising it triggers onUpgrade on
    * existing installs.
@@ -39,11 +39,11 @@ public class DaoMaster extends b_2 {
 
   @Override
   public DaoSession newSession() {
-    return new DaoSession(db, c_2.Session, daoConfigMap);
+    return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
   }
 
   @Override
-  public DaoSession newSession(c_2 type) {
+  public DaoSession newSession(IdentityScopeType type) {
     return new DaoSession(db, type, daoConfigMap);
   }
 

@@ -4,29 +4,31 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-import r7.c_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-import u7.a_2;
+import de.greenrobot.dao.internal.DaoConfig;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 personDbDaoConfig;
-    private final a_2 contactDbDaoConfig;
+    private final DaoConfig personDbDaoConfig;
+    private final DaoConfig contactDbDaoConfig;
 
     private final PersonDbDao personDbDao;
     private final ContactDbDao contactDbDao;
 
-    public DaoSession(SQLiteDatabase db, t7.c_2 type, Map<Class<? extends r7.a_2<?, ?>>, a_2>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each session takes its own copy of the registered config so the identity-scope type set
         // below stays local to this session.
-        personDbDaoConfig = new a_2(daoConfigMap.get(PersonDbDao.class));
-        personDbDaoConfig.a(type);
+        personDbDaoConfig = new DaoConfig(daoConfigMap.get(PersonDbDao.class));
+        personDbDaoConfig.initIdentityScope(type);
 
-        contactDbDaoConfig = new a_2(daoConfigMap.get(ContactDbDao.class));
-        contactDbDaoConfig.a(type);
+        contactDbDaoConfig = new DaoConfig(daoConfigMap.get(ContactDbDao.class));
+        contactDbDaoConfig.initIdentityScope(type);
 
         personDbDao = new PersonDbDao(personDbDaoConfig, this);
         // Both DAOs are built before registration, so each is ready when registered under its
@@ -41,8 +43,8 @@ public class DaoSession extends c_2 {
      * Empties the per-session caches held in the copied configs; the database rows are untouched.
      */
     public void clear() {
-        personDbDaoConfig.u.clear();
-        contactDbDaoConfig.u.clear();
+        personDbDaoConfig.getIdentityScope().clear();
+        contactDbDaoConfig.getIdentityScope().clear();
     }
 
     public PersonDbDao getPersonDbDao() {
